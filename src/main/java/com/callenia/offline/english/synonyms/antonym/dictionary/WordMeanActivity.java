@@ -191,12 +191,20 @@ public class WordMeanActivity extends AppCompatActivity implements View.OnClickL
 
     @Override
     public void onPause() {
-        // Stops any speech and releases the engine whenever the screen leaves the foreground.
+        // Stops any speech whenever the screen leaves the foreground; the engine stays for when
+        // it is shown again, and is released in onDestroy.
         if (wordTextToSpeech != null) {
             wordTextToSpeech.stop();
-            wordTextToSpeech.shutdown();
         }
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (wordTextToSpeech != null) {
+            wordTextToSpeech.shutdown();
+        }
+        super.onDestroy();
     }
 
 

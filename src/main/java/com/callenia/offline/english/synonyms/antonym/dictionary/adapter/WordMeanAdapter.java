@@ -50,8 +50,6 @@ public class WordMeanAdapter extends BaseAdapter {
         if (charText.length() == 0) {
             wordMeanResultList.addAll(wordMeanArraylist);
         } else {
-            notifyDataSetChanged();
-
             for (WordsUtilityClass wc : wordMeanArraylist) {
                 // Every entry must have a non-null word.
                 if (wc.getWord().toLowerCase(Locale.getDefault()).startsWith(charText)) {
@@ -60,6 +58,7 @@ public class WordMeanAdapter extends BaseAdapter {
 
             }
         }
+        notifyDataSetChanged();
     }
 
 

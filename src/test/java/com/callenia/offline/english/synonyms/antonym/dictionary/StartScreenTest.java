@@ -62,7 +62,7 @@ public class StartScreenTest {
 
         search.setText("");
         shadowOf(Looper.getMainLooper()).idle();
-        // The ListView lays its rows out again without being measured, as it does while scrolling.
+        // Lays the list out again without measuring it first, where a missed notification throws.
         list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom() + 1);
         assertEquals(24, list.getCount());
     }

@@ -51,6 +51,7 @@ public class BookmarkScreenTest {
         ListView list = openBookmarks();
         assertEquals(1, list.getCount());
         assertEquals("kind", wordAt(list, 0));
+        assertEquals(0, TestApp.openCursors());
     }
 
     @Test

@@ -35,6 +35,13 @@ public class StartScreenTest {
     }
 
     @Test
+    public void listingAndSearchingTheWordsLeaveNoCursorOpen() {
+        TestApp.launch();
+        TestApp.database().getSearchedKeyWord("ab");
+        assertEquals(0, TestApp.openCursors());
+    }
+
+    @Test
     public void secondStartKeepsTheCopiedDatabase() throws Exception {
         TestApp.launch();
         TestApp.database().updateBookMark(3, 1);

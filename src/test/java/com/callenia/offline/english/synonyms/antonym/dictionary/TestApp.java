@@ -12,6 +12,7 @@ import com.callenia.offline.english.synonyms.antonym.dictionary.db.DatabaseHelpe
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowCloseGuard;
 
 import java.lang.reflect.Field;
 
@@ -44,6 +45,12 @@ final class TestApp {
         shadowOf((ListView) main.findViewById(R.id.wordlist)).performItemClick(0);
         Intent intent = shadowOf(main).getNextStartedActivity();
         return Robolectric.buildActivity(WordMeanActivity.class, intent).setup();
+    }
+
+    /** Counts the cursors left open, each holding its window of rows. */
+    static long openCursors() {
+        return ShadowCloseGuard.getErrors().stream()
+                .filter(error -> String.valueOf(error.getMessage()).contains("AbstractCursor")).count();
     }
 
     static DatabaseHelper database() {

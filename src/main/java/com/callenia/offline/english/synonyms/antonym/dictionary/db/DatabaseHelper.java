@@ -53,12 +53,12 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-        // A copy failure is only printed, and the upgrade still completes.
+        // A copy failure fails the upgrade, so the new version is not recorded.
         if (newVersion > oldVersion) {
             try {
                 copyDataBase();
             } catch (IOException e) {
-                e.printStackTrace();
+                throw new Error("Error copying database");
             }
         }
     }
@@ -91,18 +91,17 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     }
 
     private void copyDataBase() throws IOException {
-        InputStream myInput = myContext.getAssets().open(DB_NAME);
         String outFileName = DB_PATH + DB_NAME;
-        OutputStream myOutput = new FileOutputStream(outFileName);
-        byte[] buffer = new byte[1024];
-        int length;
-        // Copies in 1024-byte chunks, and read returns -1 at end of stream, which ends the loop.
-        while ((length = myInput.read(buffer)) > 0) {
-            myOutput.write(buffer, 0, length);
+        try (InputStream myInput = myContext.getAssets().open(DB_NAME);
+             OutputStream myOutput = new FileOutputStream(outFileName)) {
+            byte[] buffer = new byte[1024];
+            int length;
+            // Copies in 1024-byte chunks, and read returns -1 at end of stream, which ends the loop.
+            while ((length = myInput.read(buffer)) > 0) {
+                myOutput.write(buffer, 0, length);
+            }
+            myOutput.flush();
         }
-        myOutput.flush();
-        myOutput.close();
-        myInput.close();
     }
 
     /**
@@ -117,8 +116,10 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     @Override
     public void close() {
         // After this, every query needs openDataBase again.
-        db.close();
-        
+        if (db != null) {
+            db.close();
+        }
+        super.close();
     }
 
     /**
@@ -151,6 +152,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             }
         } catch (Exception e) {
         }
+        cursor.close();
         return bookmark;
     }
 
@@ -169,6 +171,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 bookMarkList.add(word);
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         return bookMarkList;
     }
@@ -185,6 +188,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 firstdatatList.add(word);
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         return firstdatatList;
     }
@@ -203,6 +207,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 searchedKeyList.add(searchKey);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return searchedKeyList;
     }
 
@@ -222,6 +227,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 searchedKeyList.add(searchKey);
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         return searchedKeyList;
     }

@@ -13,7 +13,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -57,10 +56,10 @@ public class WordMeanActivity extends AppCompatActivity implements View.OnClickL
         AdsUtilityClass.admobLargBannerCall(this, lay);
         AdsUtilityClass.InterstitialAdmob(this);
 
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        setSupportActionBar(findViewById(R.id.toolbar));
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
-        collapsingToolbar = (CollapsingToolbarLayout) findViewById(R.id.collapsing_toolbar);
+        collapsingToolbar = findViewById(R.id.collapsing_toolbar);
 
         // initialized() uses collapsingToolbar, so it has to run after the toolbar lookup above.
         initialized();
@@ -76,9 +75,9 @@ public class WordMeanActivity extends AppCompatActivity implements View.OnClickL
 
         wordfontstyle = Typeface.createFromAsset(this.getAssets(), "fonts/UPCIL.TTF");
         collapsingToolbar.setCollapsedTitleTypeface(wordfontstyle);
-        worddef = (TextView) findViewById(R.id.worddefination);
-        wordsynonyms = (TextView) findViewById(R.id.wordsynonyms);
-        wordanytonyms = (TextView) findViewById(R.id.wordantonyms);
+        worddef = findViewById(R.id.worddefination);
+        wordsynonyms = findViewById(R.id.wordsynonyms);
+        wordanytonyms = findViewById(R.id.wordantonyms);
 
         //set custom fonts
         worddef.setTypeface(wordfontstyle);
@@ -104,8 +103,8 @@ public class WordMeanActivity extends AppCompatActivity implements View.OnClickL
 
 
         // share float btn on click
-        sharefloatbtn = (FloatingActionButton) findViewById(R.id.sharefloatbtn);
-        bookmarkfloatbtn = (FloatingActionButton) findViewById(R.id.bookmarkfloatbtn);
+        sharefloatbtn = findViewById(R.id.sharefloatbtn);
+        bookmarkfloatbtn = findViewById(R.id.bookmarkfloatbtn);
 
         // Runs after the three TextViews are looked up, because it writes into them.
         getWordMeaningDataById(searchWordid);

@@ -66,9 +66,9 @@ public class BookmarkWordAdapter extends BaseAdapter {
         final Holder holder = new Holder();
         // A new row is inflated on every call, and convertView is not reused.
         final View rootView = inflater.inflate(R.layout.bookmark_row_list, null);
-        holder.tv = (TextView) rootView.findViewById(R.id.tv_word);
+        holder.tv = rootView.findViewById(R.id.tv_word);
         holder.tv.setTypeface(wordfontstyle);
-        holder.unbookmark=(ImageView)rootView.findViewById(R.id.unbookmark);
+        holder.unbookmark=rootView.findViewById(R.id.unbookmark);
         WordsUtilityClass wuc=bookmarkResultList.get(position);
 
 

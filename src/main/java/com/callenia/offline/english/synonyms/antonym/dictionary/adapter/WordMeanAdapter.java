@@ -86,7 +86,7 @@ public class WordMeanAdapter extends BaseAdapter {
 
         Holder holder = new Holder();
         View rootView = inflater.inflate(R.layout.wordmean_row_list, null);
-        holder.tv = (TextView) rootView.findViewById(R.id.tv_word);
+        holder.tv = rootView.findViewById(R.id.tv_word);
         holder.tv.setTypeface(wordfontstyle);
         WordsUtilityClass wuc = wordMeanResultList.get(position);
 

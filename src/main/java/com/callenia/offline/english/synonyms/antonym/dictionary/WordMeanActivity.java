@@ -42,7 +42,6 @@ public class WordMeanActivity extends AppCompatActivity implements View.OnClickL
     private TextToSpeech wordTextToSpeech;
 
     private LinearLayout lay;
-    int checkId;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -88,8 +87,8 @@ public class WordMeanActivity extends AppCompatActivity implements View.OnClickL
         wordTextToSpeech = new TextToSpeech(getApplicationContext(), new TextToSpeech.OnInitListener() {
             @Override
             public void onInit(int status) {
-                // -1 is TextToSpeech.ERROR, so the UK locale is set only when the engine started.
-                if (status != -1) {
+                // The UK locale is set only when the engine started.
+                if (status != TextToSpeech.ERROR) {
                     wordTextToSpeech.setLanguage(Locale.UK);
                 }
             }
@@ -175,10 +174,9 @@ public class WordMeanActivity extends AppCompatActivity implements View.OnClickL
                 // The connection is a static shared by every caller, so it is reopened before the
                 // query.
                 myDatabase.openDataBase();
-                checkId = myDatabase.checkBookMark(searchWordid);
                 // This button only adds a bookmark. A word already bookmarked gets no change and
                 // no message; removal is done from the bookmark list.
-                if (checkId == 0) {
+                if (myDatabase.checkBookMark(searchWordid) == 0) {
                     myDatabase.updateBookMark(searchWordid, 1);
                     Toast.makeText(getApplicationContext(), "Added To Favorite", Toast.LENGTH_LONG).show();
                 }

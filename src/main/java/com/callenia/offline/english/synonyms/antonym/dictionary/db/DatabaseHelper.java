@@ -238,12 +238,10 @@ public class DatabaseHelper extends SQLiteOpenHelper {
      * which is 0 when the id has no row.
      */
     public int updateBookMark(long id, int fav) {
-        int n;
         ContentValues values = new ContentValues();
         values.put(BOOKMARKED, fav);
         Log.d("Bookmark", fav + "");
-        n = db.update("synant", values, "id ='" + id + "'", null);
-        return n;
+        return db.update("synant", values, "id ='" + id + "'", null);
     }
 
 }

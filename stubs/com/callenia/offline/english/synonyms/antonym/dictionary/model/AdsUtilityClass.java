@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
  */
 public class AdsUtilityClass {
 
-    public static void admobLargBannerCall(Activity activity, LinearLayout adsLayout) {
+    public static void admobLargeBannerCall(Activity activity, LinearLayout adsLayout) {
     }
 
     public static void InterstitialAdmob(Activity activity) {

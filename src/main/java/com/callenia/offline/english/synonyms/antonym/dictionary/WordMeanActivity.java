@@ -33,7 +33,7 @@ public class WordMeanActivity extends AppCompatActivity implements View.OnClickL
     private Intent intent;
     private DatabaseHelper myDatabase;
     private long searchWordid;
-    private TextView worddef, wordsynonyms, wordanytonyms;
+    private TextView worddef, wordsynonyms, wordantonyms;
     CollapsingToolbarLayout collapsingToolbar;
     private String searchWord;
     public static Typeface wordfontstyle;
@@ -41,7 +41,7 @@ public class WordMeanActivity extends AppCompatActivity implements View.OnClickL
     private FloatingActionButton bookmarkfloatbtn, sharefloatbtn;
     private TextToSpeech wordTextToSpeech;
 
-    private LinearLayout lay;
+    private LinearLayout adsLayout;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -51,8 +51,8 @@ public class WordMeanActivity extends AppCompatActivity implements View.OnClickL
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_wordmean);
 
-        lay = findViewById(R.id.adsLayout);
-        AdsUtilityClass.admobLargBannerCall(this, lay);
+        adsLayout = findViewById(R.id.adsLayout);
+        AdsUtilityClass.admobLargeBannerCall(this, adsLayout);
         AdsUtilityClass.InterstitialAdmob(this);
 
         setSupportActionBar(findViewById(R.id.toolbar));
@@ -76,12 +76,12 @@ public class WordMeanActivity extends AppCompatActivity implements View.OnClickL
         collapsingToolbar.setCollapsedTitleTypeface(wordfontstyle);
         worddef = findViewById(R.id.worddefination);
         wordsynonyms = findViewById(R.id.wordsynonyms);
-        wordanytonyms = findViewById(R.id.wordantonyms);
+        wordantonyms = findViewById(R.id.wordantonyms);
 
         //set custom fonts
         worddef.setTypeface(wordfontstyle);
         wordsynonyms.setTypeface(wordfontstyle);
-        wordanytonyms.setTypeface(wordfontstyle);
+        wordantonyms.setTypeface(wordfontstyle);
 
         //text to speech
         wordTextToSpeech = new TextToSpeech(getApplicationContext(), new TextToSpeech.OnInitListener() {
@@ -122,7 +122,7 @@ public class WordMeanActivity extends AppCompatActivity implements View.OnClickL
         searchedWordData = myDatabase.getSearchedWord(searchWordid);
         worddef.setText(searchedWordData.get(0).getDefinition());
         wordsynonyms.setText(searchedWordData.get(0).getSynonym());
-        wordanytonyms.setText(searchedWordData.get(0).getAntoNyms());
+        wordantonyms.setText(searchedWordData.get(0).getAntonyms());
     }
 
     @Override
@@ -159,7 +159,7 @@ public class WordMeanActivity extends AppCompatActivity implements View.OnClickL
                 // Built from the row loaded in onCreate, so the shared text matches what is on
                 // screen.
                 String desc = "WORD : " + searchWord + "\nDefinition : " + searchedWordData.get(0).getDefinition()
-                        + "\nSynonyms : " + searchedWordData.get(0).getSynonym() + "\nAntonyms : " + searchedWordData.get(0).getAntoNyms();
+                        + "\nSynonyms : " + searchedWordData.get(0).getSynonym() + "\nAntonyms : " + searchedWordData.get(0).getAntonyms();
 
                 Intent sendIntent = new Intent(Intent.ACTION_SEND);
                 sendIntent.setType("text/plain");

@@ -177,7 +177,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     }
 
     public List<WordsUtilityClass> getAllWord() {
-        List<WordsUtilityClass> firstdatatList = new ArrayList<>();
+        List<WordsUtilityClass> allWordList = new ArrayList<>();
         String getQuery = "SELECT * FROM  " + "synant " ;
         cursor = db.rawQuery(getQuery, null);
         if (cursor.moveToFirst()) {
@@ -185,12 +185,12 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 WordsUtilityClass word = new WordsUtilityClass();
                 word.setId(cursor.getLong(0));
                 word.setWord(cursor.getString(1));
-                firstdatatList.add(word);
+                allWordList.add(word);
             } while (cursor.moveToNext());
         }
         cursor.close();
 
-        return firstdatatList;
+        return allWordList;
     }
 
     public List<WordsUtilityClass> getSearchedKeyWord(String wordKey) {
@@ -222,7 +222,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 searchKey.setWord(cursor.getString(1));
                 searchKey.setDefinition(cursor.getString(2));
                 searchKey.setSynonym(cursor.getString(3));
-                searchKey.setAntoNyms(cursor.getString(4));
+                searchKey.setAntonyms(cursor.getString(4));
                 searchKey.setBookmark(cursor.getInt(5));
                 searchedKeyList.add(searchKey);
             } while (cursor.moveToNext());

@@ -9,7 +9,7 @@ public class UtilityBeanClass {
     private String word;
     private String definition;
     private String synonym;
-    private String antoNyms;
+    private String antonyms;
     private int bookmark;
 
     public void setId(long id) {
@@ -36,12 +36,12 @@ public class UtilityBeanClass {
         this.synonym = synonym;
     }
 
-    public String getAntoNyms() {
-        return antoNyms;
+    public String getAntonyms() {
+        return antonyms;
     }
 
-    public void setAntoNyms(String antoNyms) {
-        this.antoNyms = antoNyms;
+    public void setAntonyms(String antonyms) {
+        this.antonyms = antonyms;
     }
 
     public void setBookmark(int bookmark) {
